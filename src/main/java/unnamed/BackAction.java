@@ -1,0 +1,13 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+final class BackAction implements Command2 {
+
+/**
+ * Only closes the current dialog; nothing is sent or stored.
+ */
+public final void run() {
+    GameCanvas.closeDialog();
+}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+import coreLG.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+final class DialCommand implements Command2 {
+
+    private SupportInfo owner;
+
+    DialCommand(SupportInfo owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * A non-empty phone number is dialled through a tel: platform request and returns early.
+     * Otherwise a notice is shown and message 5 is sent.
+     */
+    public final void onSelect() {
+        if (!owner.contact.phone.equals("")) {
+            try {
+                ((MIDlet) TerrainMidlet.midlet).platformRequest(new StringBuffer(
+                        "tel:").append(owner.contact.phone).toString());
+            } catch (ConnectionNotFoundException e) {
+                e.printStackTrace();
+            }
+
+            return;
+        }
+
+        if (!PlayerProfile.get().registered) {
+            GameCanvas.showMessage(Strings.registerPrompt());
+            ServiceScreen.openRegistration();
+        } else {
+            GameCanvas.showMessage(Strings.loggedInNotice());
+        }
+
+        MessageSender.instance().send((byte) 5, null);
+    }
+}

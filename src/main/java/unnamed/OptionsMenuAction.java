@@ -1,0 +1,25 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+import java.util.Vector;
+
+final class OptionsMenuAction implements Command2 {
+
+final InGameScreen screen;
+
+OptionsMenuAction(InGameScreen screen) {
+    this.screen = screen;
+}
+
+/**
+ * The back button resumes play and comes first; the shared menu command follows it.
+ */
+public final void run() {
+    Vector v = new Vector();
+    v.addElement(new CommandButton(Strings.backText(), new ResumeAction(this)));
+    v.addElement(InGameScreen.menuCommand);
+    GameCanvas.popupMenu.show(v, 0);
+}
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class SetFlagCommand implements Command2 {
+
+    private ServiceScreen screen;
+
+    SetFlagCommand(ServiceScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Selection only sets screen.flag; nothing else happens here.
+     */
+    public final void onSelect() {
+        screen.flag = true;
+    }
+}
