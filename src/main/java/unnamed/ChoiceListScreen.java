@@ -13,8 +13,8 @@ public final class ChoiceListScreen extends BaseScreen {
 	int selectedIndex;
 
 	public ChoiceListScreen() {
-		confirmCommand = new CommandButton(Strings.selectText(), new ServerSelectAction(this));
-		cancelCommand = new CommandButton(Strings.backText(), new ExitAction());
+		leftButton = new MenuItem(Strings.selectText(), new ServerSelectAction(this));
+		rightButton = new MenuItem(Strings.backLabel(), new ResetAction());
 	}
 
 	public final void paint(Graphics g) {
@@ -28,11 +28,11 @@ public final class ChoiceListScreen extends BaseScreen {
 					BaseScreen.rowHeight);
 			// The title sits half the list height plus 10 above the centre; with 4 items that is
 			// 50 pixels.
-			TextRenderer.titleFont.drawString(g, "Chọn máy chủ", GameCanvas.width / 2,
+			FontRenderer.titleFont.drawString(g, "Chọn máy chủ", GameCanvas.width / 2,
 					GameCanvas.height / 2 - items.length * 20 / 2 - 10,
 					Graphics.HCENTER | Graphics.VCENTER);
 			for (int j = 0; j < items.length; j++) {
-				TextRenderer.menuFont.drawString(g, items[j], GameCanvas.width / 2, GameCanvas.height / 2 + j * 20,
+				FontRenderer.menuFont.drawString(g, items[j], GameCanvas.width / 2, GameCanvas.height / 2 + j * 20,
 						Graphics.HCENTER | Graphics.VCENTER);
 			}
 		}
@@ -66,8 +66,8 @@ public final class ChoiceListScreen extends BaseScreen {
 					// gives row 2. Integer division truncates toward zero, so taps up to 19 pixels
 					// above the centre also give row 0.
 					int selection = (GameCanvas.pointerY - GameCanvas.height / 2) / 20;
-					if (selection == selectedIndex && this.confirmCommand != null) {
-						this.confirmCommand.action.run();
+					if (selection == selectedIndex && this.leftButton != null) {
+						this.leftButton.action.run();
 					}
 					// Clamping makes taps above or below the list pick the first or last row.
 					selectedIndex = selection;

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class ClearDataCommand implements Command2 {
 
-    public final void onSelect() {
+    public final void run() {
         MathUtil.clearData();
     }
 }

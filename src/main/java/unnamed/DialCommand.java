@@ -18,10 +18,10 @@ final class DialCommand implements Command2 {
      * A non-empty phone number is dialled through a tel: platform request and returns early.
      * Otherwise a notice is shown and message 5 is sent.
      */
-    public final void onSelect() {
+    public final void run() {
         if (!owner.contact.phone.equals("")) {
             try {
-                ((MIDlet) TerrainMidlet.midlet).platformRequest(new StringBuffer(
+                ((MIDlet) TerrainMidlet.instance).platformRequest(new StringBuffer(
                         "tel:").append(owner.contact.phone).toString());
             } catch (ConnectionNotFoundException e) {
                 e.printStackTrace();
@@ -30,13 +30,13 @@ final class DialCommand implements Command2 {
             return;
         }
 
-        if (!PlayerProfile.get().registered) {
+        if (!TerrainMidlet.localPlayer.registered) {
             GameCanvas.showMessage(Strings.registerPrompt());
             ServiceScreen.openRegistration();
         } else {
             GameCanvas.showMessage(Strings.loggedInNotice());
         }
 
-        MessageSender.instance().send((byte) 5, null);
+        NetworkClient.getInstance().send((byte) 5, null);
     }
 }

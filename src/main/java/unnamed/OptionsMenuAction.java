@@ -17,8 +17,8 @@ OptionsMenuAction(InGameScreen screen) {
  */
 public final void run() {
     Vector v = new Vector();
-    v.addElement(new CommandButton(Strings.backText(), new ResumeAction(this)));
-    v.addElement(InGameScreen.menuCommand);
+    v.addElement(new MenuItem(Strings.backLabel(), new ResumeAction(this)));
+    v.addElement(GlobalMenu.optionsItem);
     GameCanvas.popupMenu.show(v, 0);
 }
 

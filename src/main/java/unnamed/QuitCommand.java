@@ -7,7 +7,7 @@ import coreLG.GameCanvas;
  */
 final class QuitCommand implements Command2 {
 
-    public final void onSelect() {
+    public final void run() {
         GameCanvas.quit();
     }
 }

@@ -11,7 +11,7 @@ final class RefreshCommand implements Command2 {
     /**
      * Delegates to refresh on the screen given at construction.
      */
-    public final void onSelect() {
+    public final void run() {
         screen.refresh();
     }
 }

@@ -10,8 +10,8 @@ ResetStateAction(PendingScreen screen) {
 
 public final void run() {
     // Sends byte -2, then clears both commands on the pending screen.
-    MessageSender.getInstance().sendByte((byte)-2);
-    screen.cancelCommand = null;
-    screen.confirmCommand = null;
+    NetworkClient.getInstance().sendByte((byte)-2);
+    screen.rightButton = null;
+    screen.leftButton = null;
 }
 }

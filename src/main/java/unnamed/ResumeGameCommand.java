@@ -14,7 +14,7 @@ final class ResumeGameCommand implements Command2 {
      * Leaves pause, reinitializes TerrainMidlet in mode 0, applies and saves the sound setting,
      * and only then invalidates all screens.
      */
-    public final void onSelect() {
+    public final void run() {
         screen.paused = false;
         screen.running = true;
         TerrainMidlet.setMode(0);

@@ -11,7 +11,7 @@ final class ReturnToMainCommand implements Command2 {
     /**
      * Saves the graphics mode first; the image cache is flushed unless the mode is 2.
      */
-    public final void onSelect() {
+    public final void run() {
         MathUtil.saveSetting("graphic", Resources.graphicsMode);
 
         if (Resources.graphicsMode != 2) {

@@ -8,7 +8,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class RoomScreen extends GameScreen {
+public final class RoomScreen extends BaseScreen {
 
     public static final String[] characterNames = {
         "GUNNER", "MISS 6", "ELECTICIAN", "KING KONG",
@@ -65,15 +65,15 @@ public final class RoomScreen extends GameScreen {
 
     static {
         portraits = new Image[9];
-        portraits[0] = ImageBank.portraits[0];
-        portraits[1] = ImageBank.portraits[1];
-        portraits[2] = ImageBank.portraits[2];
-        portraits[3] = ImageBank.portraits[3];
-        portraits[4] = ImageBank.portraits[4];
+        portraits[0] = Resources.portraits[0];
+        portraits[1] = Resources.portraits[1];
+        portraits[2] = Resources.portraits[2];
+        portraits[3] = Resources.portraits[3];
+        portraits[4] = Resources.portraits[4];
 
-        iconSheet = ImageBank.iconSheet;
-        floorImage = ImageBank.floorImage;
-        countdownIcons = CountdownSprites.sheet;
+        iconSheet = Resources.iconSheet;
+        floorImage = Resources.floorImage;
+        countdownIcons = Resources.countdownSheet;
 
         try {
             placeholderImage = Image.createImage("/randomMap.png");
@@ -207,7 +207,7 @@ public final class RoomScreen extends GameScreen {
         
         resetSlotStates();
         anchorX = coreLG.GameCanvas.width - (HealthBar.columns * 18 + 5);
-        anchorY = coreLG.GameCanvas.height - (GameScreen.softKeyHeight + 42) + 5;
+        anchorY = coreLG.GameCanvas.height - (BaseScreen.barHeight + 42) + 5;
         panelX = coreLG.GameCanvas.width / 2 - 80 + 12;
         panelY = coreLG.GameCanvas.height / 2 - 40;
 
@@ -215,12 +215,12 @@ public final class RoomScreen extends GameScreen {
         chatInput = new ChatInput();
         chatInput.inputMode = 2;
 
-        chatInput.y = coreLG.GameCanvas.height - GameScreen.lineHeight - 25;
+        chatInput.y = coreLG.GameCanvas.height - BaseScreen.lineHeight - 25;
         if (coreLG.GameCanvas.isTouchScreen) {
-            chatInput.y = coreLG.GameCanvas.height - GameScreen.lineHeight - 22 - 23;
+            chatInput.y = coreLG.GameCanvas.height - BaseScreen.lineHeight - 22 - 23;
         }
         chatInput.width = coreLG.GameCanvas.width - 4;
-        chatInput.height = GameScreen.lineHeight + 2;
+        chatInput.height = BaseScreen.lineHeight + 2;
         chatInput.visible = true;
 
         // Define menu items in room screen
@@ -236,9 +236,9 @@ public final class RoomScreen extends GameScreen {
         unlockButton = new MenuItem(Strings.closeLabel(), new UnlockAction(this));
         leaveButton = new MenuItem(Strings.leaveLabel(), new LeaveAction(this));
         helpButton = new MenuItem(Strings.helpLabel(), new HelpAction(this));
-        resetButton = new MenuItem(Strings.resetLabel(), new ResetAction(this));
+        resetButton = new MenuItem(Strings.resetLabel(), new RoomResetAction(this));
         new MenuItem("Left", new LeftAction(this));
-        cancelButton = new MenuItem(Strings.closeLabel(), new CancelAction(this));
+        cancelButton = new MenuItem(Strings.closeLabel(), new RoomCancelAction(this));
 
         super.leftButton = menuButton;
         super.rightButton = backButton;
@@ -336,7 +336,7 @@ public final class RoomScreen extends GameScreen {
     }
 
     protected final void showConfirm() {
-        coreLG.GameCanvas.confirmDialog.show(Strings.confirmMessage(), new ConfirmYesAction(this), new ConfirmNoAction(), 1);
+        coreLG.GameCanvas.confirmDialog.show(Strings.confirmMessage(), new ConfirmYesAction(this), new CancelAction(), 1);
         coreLG.GameCanvas.activeDialog = coreLG.GameCanvas.confirmDialog;
     }
 
@@ -445,7 +445,7 @@ public final class RoomScreen extends GameScreen {
                         if (selectedIndex != touchIndex) {
                             selectedIndex = touchIndex;
                         } else {
-                            super.centerButton.action.perform();
+                            super.centerButton.action.run();
                         }
                     }
                 }
@@ -492,7 +492,7 @@ public final class RoomScreen extends GameScreen {
             chatInput.open();
         }
         super.handleInput();
-        GameScreen.clearKeys();
+        BaseScreen.clearKeys();
     }
 
     public final void update() {
@@ -578,7 +578,7 @@ public final class RoomScreen extends GameScreen {
     }
 
     public final void paint(Graphics graphics) {
-        GameScreen.paintBackground(graphics);
+        BaseScreen.drawBackground(graphics);
         for (int i = 0; i < coreLG.GameCanvas.width; i += 32) {
             graphics.drawImage(floorImage, i, coreLG.GameCanvas.height - 96 - 15, 0);
         }
@@ -640,7 +640,7 @@ public final class RoomScreen extends GameScreen {
                     SpriteDrawer.draw(pi.character, 5, pf2.slotX[i2] + (path == 0 ? 2 : -2),
                             pf2.slotY[i2] + (coreLG.GameCanvas.isTouchScreen ? 8 : 13), path == 0 ? 2 : 0, pi.equips, graphics2);
                     if (pi.icon != null) {
-                        graphics2.drawImage(pi.icon, pf2.slotX[i2] - 18, pf2.slotY[i2] - GameScreen.softKeyHeight + 4, 0);
+                        graphics2.drawImage(pi.icon, pf2.slotX[i2] - 18, pf2.slotY[i2] - BaseScreen.barHeight + 4, 0);
                     }
 
                     drawIcon(pi.rank, pf2.slotX[i2], pf2.slotY[i2] - 15, 3, graphics2);
@@ -667,7 +667,7 @@ public final class RoomScreen extends GameScreen {
                     SpriteDrawer.draw(pi.character, 5, pf2.slotX[0] + (path == 0 ? 2 : -2),
                             pf2.slotY[0] + (coreLG.GameCanvas.isTouchScreen ? 8 : 13), path == 0 ? 2 : 0, pi.equips, graphics2);
                     if (pi.icon != null) {
-                        graphics2.drawImage(pi.icon, pf2.slotX[0] - 18, pf2.slotY[0] - GameScreen.softKeyHeight + 4, 0);
+                        graphics2.drawImage(pi.icon, pf2.slotX[0] - 18, pf2.slotY[0] - BaseScreen.barHeight + 4, 0);
                     }
                     drawIcon(pi.rank, pf2.slotX[0], pf2.slotY[0] - 15, 3, graphics2);
                     (i2 % 2 == 0 ? FontRenderer.teamAFont : FontRenderer.teamBFont).drawString(graphics2, pi.name,
@@ -759,16 +759,16 @@ public final class RoomScreen extends GameScreen {
                     : new StringBuffer(String.valueOf(player.money)).append(Strings.currencyLabel()).toString();
 
             FontRenderer.smallFont.drawString(graphics2, new StringBuffer("Lvl ").append(player.level).append("  ").append(hpText).toString(), 6,
-                    coreLG.GameCanvas.height - GameScreen.softKeyHeight - 35, 0);
+                    coreLG.GameCanvas.height - BaseScreen.barHeight - 35, 0);
 
-            ExpBar.paint(graphics2, 5, coreLG.GameCanvas.height - GameScreen.softKeyHeight - 20);
+            ExpBar.paint(graphics2, 5, coreLG.GameCanvas.height - BaseScreen.barHeight - 20);
 
             if (coreLG.GameCanvas.width > 200) {
                 // Centers the score between x = 105 and the compact slot strip at anchorX.
                 int xPos = 105 + (pf3.anchorX - 105) / 2;
-                graphics2.drawImage(GameScreen.scoreIcon, xPos, coreLG.GameCanvas.height - GameScreen.softKeyHeight - 26, 3);
+                graphics2.drawImage(BaseScreen.scoreIcon, xPos, coreLG.GameCanvas.height - BaseScreen.barHeight - 26, 3);
                 FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(player.score)).toString(),
-                        xPos, coreLG.GameCanvas.height - GameScreen.softKeyHeight - 17, 3);
+                        xPos, coreLG.GameCanvas.height - BaseScreen.barHeight - 17, 3);
             }
 
         } catch (Exception e) {
@@ -800,11 +800,11 @@ public final class RoomScreen extends GameScreen {
         if (dialogOpen) {
             // Centers the dialog horizontally, with >> 1 halving the free width, and places it 80
             // pixels above the middle of the area over the soft keys.
-            int textWidth = GameScreen.screenWidth - dialog.width >> 1;
+            int textWidth = BaseScreen.screenWidth - dialog.width >> 1;
             int dialogX = textWidth;
-            textWidth = (coreLG.GameCanvas.height - GameScreen.softKeyHeight) / 2 - 80;
+            textWidth = (coreLG.GameCanvas.height - BaseScreen.barHeight) / 2 - 80;
             int dialogY = textWidth;
-            GameScreen.drawFrame(graphics, dialogY, coreLG.GameCanvas.isTouchScreen ? 4 : 3, coreLG.GameCanvas.isTouchScreen ? 138 : 118, Strings.itemsTitle());
+            BaseScreen.drawFrame(graphics, dialogY, coreLG.GameCanvas.isTouchScreen ? 4 : 3, coreLG.GameCanvas.isTouchScreen ? 138 : 118, Strings.itemsTitle());
             dialog.paint(dialogX, dialogY + 25, graphics, TextBank.itemImages());
             FontRenderer.smallFont.drawString(graphics, TextBank.getItem(dialog.selectedIndex).name, coreLG.GameCanvas.width / 2, dialogY + (coreLG.GameCanvas.isTouchScreen ? 115 : 95), 3);
         }
@@ -866,12 +866,12 @@ public final class RoomScreen extends GameScreen {
         slotStates = TextBank.normalizeItems(slotStates);
         SpriteDrawer.paused = false;
         if (coreLG.GameCanvas.imageLoader != null) {
-            ImageBank.reloadImages();
+            Resources.reloadImages();
         }
     }
 
     private void drawSlotPanel(Graphics graphics, int x, int y) {
-        GameScreen.drawFrame(graphics, panelY - 40, 4, 120, Strings.itemsTitle());
+        BaseScreen.drawFrame(graphics, panelY - 40, 4, 120, Strings.itemsTitle());
         int selectedIndex = !dialogOpen ? this.selectedIndex : -1;
         HealthBar.draw(graphics, slotStates, selectedIndex, x, y, true, null);
         // The last four slots are labeled with the counts of items 12 to 15 from the right end
@@ -1089,7 +1089,7 @@ public final class RoomScreen extends GameScreen {
     }
 
     static void openTeamSelect(RoomScreen screen) {
-        coreLG.GameCanvas.confirmDialog.show(Strings.teamSelectMessage(), new TeamSelectYesAction(), new TeamSelectNoAction(), 0);
+        coreLG.GameCanvas.confirmDialog.show(Strings.teamSelectMessage(), new TeamSelectYesAction(), new CancelAction(), 0);
         coreLG.GameCanvas.activeDialog = coreLG.GameCanvas.confirmDialog;
     }
 }

@@ -11,7 +11,7 @@ final class SetFlagCommand implements Command2 {
     /**
      * Selection only sets screen.flag; nothing else happens here.
      */
-    public final void onSelect() {
+    public final void run() {
         screen.flag = true;
     }
 }

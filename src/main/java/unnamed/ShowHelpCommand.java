@@ -8,7 +8,7 @@ final class ShowHelpCommand implements Command2 {
     ShowHelpCommand(ServiceScreen screen) {
     }
 
-    public final void onSelect() {
+    public final void run() {
         ServiceScreen.showHelp();
     }
 }

@@ -23,7 +23,7 @@ public final class SplashScreen extends BaseScreen {
 		if (showLogo) {
 			// Frames are stacked 51 pixels apart in a 71-pixel-wide strip, so frame 3 starts at y
 			// = 153.
-			g.drawRegion(GameImages.splashImage, 0, frame * 51, 71,
+			g.drawRegion(Resources.splashImage, 0, frame * 51, 71,
 					51, 0, GameCanvas.width / 2, GameCanvas.height / 2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
@@ -56,7 +56,7 @@ public final class SplashScreen extends BaseScreen {
 			firstUpdate = false;
 			showLogo = true;
 		} else if (tick == 55) {
-			GameImages.splashImage = null;
+			Resources.splashImage = null;
 			GameCanvas.startScreen.onExit();
 			return;
 		}

@@ -17,9 +17,9 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public final class WheelScreen extends BaseScreen {
 
-    private CommandButton spinButton;
-    private CommandButton settingsButton;
-    private CommandButton backButton;
+    private MenuItem spinButton;
+    private MenuItem settingsButton;
+    private MenuItem backButton;
 
     private int wheelX;
     private int wheelY;
@@ -119,13 +119,13 @@ public final class WheelScreen extends BaseScreen {
         distanceMoved = 0;
         hud = Resources.wheelDisplay;
         money = bigBet;
-        spinButton = new CommandButton(Strings.spin(), new SpinAction());
-        backButton = new CommandButton(Strings.back(), new BackAction2(this));
-        settingsButton = new CommandButton(Strings.settings(),
+        spinButton = new MenuItem(Strings.spin(), new SpinAction());
+        backButton = new MenuItem(Strings.backLabel(), new BackAction2(this));
+        settingsButton = new MenuItem(Strings.settings(),
                 new SettingsAction());
 
         // In touch mode there is no spin soft key; pressing the screen charges instead.
-        if (!GameCanvas.touchMode) {
+        if (!GameCanvas.isTouchScreen) {
             leftButton = spinButton;
         }
         rightButton = settingsButton;
@@ -141,7 +141,7 @@ public final class WheelScreen extends BaseScreen {
         currentScreen = from;
         // Each entry resets the stake to bigBet (1000), which payOut sends as bet 0.
         money = bigBet;
-        super.onEnter();
+        super.show();
     }
 
     /**
@@ -218,7 +218,7 @@ public final class WheelScreen extends BaseScreen {
 
             int labelX = wheelX + wheelWidth / 2 + sinVal;
             int labelY = wheelY + wheelWidth / 2 + cosVal
-                    - TextRenderer.font.getHeight() / 2;
+                    - FontRenderer.font.getHeight() / 2;
 
             // Labels appear only after setResults. Type 0 draws a 16 px chip row at
             // (2+iconIndex)*16 (iconIndex 1 gives y 48), type 1 coins, type 2 XP.
@@ -230,19 +230,19 @@ public final class WheelScreen extends BaseScreen {
                             (2 + result.iconIndex) << 4, 16, 16,
                             Sprite.TRANS_NONE, labelX, labelY,
                             Graphics.HCENTER | Graphics.VCENTER);
-                    TextRenderer.font.drawString(g,
+                    FontRenderer.font.drawString(g,
                             new StringBuffer(String.valueOf(result.amount)).toString(),
                             labelX, labelY + 10, Graphics.HCENTER | Graphics.VCENTER);
                 }
 
                 if (result.type == 1) {
-                    TextRenderer.font.drawString(g,
-                            new StringBuffer(String.valueOf(result.amount)).append(Strings.currencyCoins()).toString(),
+                    FontRenderer.font.drawString(g,
+                            new StringBuffer(String.valueOf(result.amount)).append(Strings.currencyLabel()).toString(),
                             labelX, labelY, Graphics.HCENTER | Graphics.VCENTER);
                 }
 
                 if (result.type == 2) {
-                    TextRenderer.font.drawString(g,
+                    FontRenderer.font.drawString(g,
                             new StringBuffer(String.valueOf(result.amount)).append("XP").toString(),
                             labelX, labelY, Graphics.HCENTER | Graphics.VCENTER);
                 }
@@ -255,12 +255,12 @@ public final class WheelScreen extends BaseScreen {
                 | Graphics.VCENTER);
 
         if (GameCanvas.height >= 200) {
-            TextRenderer.font.drawString(g,
-                    new StringBuffer(String.valueOf(TerrainMidlet.player.coins))
-                            .append(" ").append(Strings.currencyCoins()).toString(), 5,
+            FontRenderer.font.drawString(g,
+                    new StringBuffer(String.valueOf(TerrainMidlet.localPlayer.money))
+                            .append(" ").append(Strings.currencyLabel()).toString(), 5,
                     GameCanvas.height - barHeight - 40, 0);
-            TextRenderer.font.drawString(g,
-                    new StringBuffer(String.valueOf(TerrainMidlet.player.gems))
+            FontRenderer.font.drawString(g,
+                    new StringBuffer(String.valueOf(TerrainMidlet.localPlayer.gems))
                             .append(" ").append(Strings.currencyGems()).toString(), 5,
                     GameCanvas.height - barHeight - 20, 0);
         }
@@ -302,13 +302,13 @@ public final class WheelScreen extends BaseScreen {
 
             if (power > 20) {
                 if (money == bigBet) {
-                    MessageSender.instance().sendBet((byte) 0);
+                    NetworkClient.getInstance().sendBet((byte) 0);
                     resultSent = true;
                 }
 
                 if (money == smallBet) {
                     resultSent = true;
-                    MessageSender.instance().sendBet((byte) 1);
+                    NetworkClient.getInstance().sendBet((byte) 1);
                 }
             }
         }
@@ -317,7 +317,7 @@ public final class WheelScreen extends BaseScreen {
     public final void handleInput() {
         super.handleInput();
 
-        if (!GameCanvas.touchMode) {
+        if (!GameCanvas.isTouchScreen) {
 
             if (!resultSent) {
                 // Each update with key 5 held adds 5 power, capped at 200, so a full charge takes
@@ -337,7 +337,7 @@ public final class WheelScreen extends BaseScreen {
             }
         }
 
-        if (GameCanvas.touchMode) {
+        if (GameCanvas.isTouchScreen) {
 
             if (!resultSent) {
                 // Only presses above the bottom bar charge, so taps on the soft keys do not.
@@ -427,7 +427,7 @@ public final class WheelScreen extends BaseScreen {
                 // settle 2880° = 8 turns, so the wheel ends where it entered the window.
                 int divisor = animTicks < 15 ? 2 : 4;
 
-                if (GameCanvas.frameCount % divisor == 0) {
+                if (GameCanvas.tick % divisor == 0) {
                     ++animTicks;
                     ++wheelAngle;
                 }
@@ -440,7 +440,7 @@ public final class WheelScreen extends BaseScreen {
                     leftButton = spinButton;
                     rightButton = settingsButton;
                     centerButton = backButton;
-                    GameCanvas.requestResult(
+                    GameCanvas.showMessage(
                             ((WheelEntry) results.elementAt(selectedIndex)).request,
                             new ResultCallback(this));
 
