@@ -138,9 +138,9 @@ public final class GameServer {
 	}
 
 	static byte[] png(int w, int h, int rgb) throws IOException {
-		BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
 		java.awt.Graphics2D g = img.createGraphics();
-		g.setColor(new Color(rgb));
+		g.setColor(new Color(rgb, true));
 		g.fillRect(0, 0, w, h);
 		g.dispose();
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -251,7 +251,7 @@ public final class GameServer {
 				short icon = in.readShort();
 				Msg m10 = new Msg(10);
 				m10.out.writeShort(icon);
-				byte[] image = png(16, 16, 0x404040 + icon * 0x2f1f0f);
+				byte[] image = png(16, 16, 0xff000000 | 0x404040 + icon * 0x2f1f0f & 0xffffff);
 				m10.out.writeInt(image.length);
 				m10.out.write(image);
 				m10.to(me);
@@ -379,6 +379,25 @@ public final class GameServer {
 		Msg joined = new Msg(7);
 		joined.out.writeByte(slot);
 		joined.player(me).toRoom(r, me);
+		Msg maps = new Msg(3);
+		ByteArrayOutputStream pack = new ByteArrayOutputStream();
+		DataOutputStream packOut = new DataOutputStream(pack);
+		maps.out.writeByte(MAPS.length);
+		for (int i = 0; i < MAPS.length; i++) {
+			maps.out.writeInt(i + 1);
+			maps.out.writeUTF(MAPS[i]);
+			byte[] image = png(60, 40, 0xff336699 + i * 0x203010);
+			packOut.writeUTF((i + 1) + ".png");
+			packOut.writeInt(image.length);
+			packOut.write(image);
+		}
+		byte[] frame = png(64, 44, 0);
+		packOut.writeUTF("khungmap.png");
+		packOut.writeInt(frame.length);
+		packOut.write(frame);
+		maps.out.writeInt(pack.size());
+		pack.writeTo(maps.out);
+		maps.to(me);
 		Msg room = new Msg(2);
 		room.out.writeUTF("Phòng " + number);
 		room.out.writeInt(r.host.id);
@@ -390,25 +409,6 @@ public final class GameServer {
 			room.player(r.slots[i]);
 		}
 		room.to(me);
-		Msg maps = new Msg(3);
-		ByteArrayOutputStream pack = new ByteArrayOutputStream();
-		DataOutputStream packOut = new DataOutputStream(pack);
-		maps.out.writeByte(MAPS.length);
-		for (int i = 0; i < MAPS.length; i++) {
-			maps.out.writeInt(i + 1);
-			maps.out.writeUTF(MAPS[i]);
-			byte[] image = png(60, 40, 0x336699 + i * 0x203010);
-			packOut.writeUTF((i + 1) + ".png");
-			packOut.writeInt(image.length);
-			packOut.write(image);
-		}
-		byte[] frame = png(64, 44, 0x000000);
-		packOut.writeUTF("khungmap.png");
-		packOut.writeInt(frame.length);
-		packOut.write(frame);
-		maps.out.writeInt(pack.size());
-		pack.writeTo(maps.out);
-		maps.to(me);
 	}
 
 	/** Takes the player out of the room; a new host is named, an empty room goes, a pending join comes in. */
@@ -423,7 +423,6 @@ public final class GameServer {
 		Msg left = new Msg(9);
 		left.out.writeInt(me.id);
 		left.toRoom(r, null);
-		left.to(me);
 		if (r.count() == 0) {
 			rooms.remove(Integer.valueOf(r.number));
 			r.playing = false;
@@ -446,6 +445,14 @@ public final class GameServer {
 				}
 			}
 		}
+	}
+
+	/** Puts the player out of the room and tells them. */
+	static void out(Player p) throws IOException {
+		Msg m = new Msg(9);
+		m.out.writeInt(p.id);
+		leave(p);
+		m.to(p);
 	}
 
 	static void resetReady(Room r) throws IOException {
@@ -530,7 +537,7 @@ public final class GameServer {
 					free++;
 				}
 				if (free == 2 * n) {
-					leave(p);
+					out(p);
 					continue;
 				}
 				r.slots[free] = p;
@@ -567,6 +574,6 @@ public final class GameServer {
 		if (kind == 1) {
 			r.banned.addElement(target.name);
 		}
-		leave(target);
+		out(target);
 	}
 }

@@ -76,7 +76,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		String[] ports = split(TerrainMidlet.instance.getAppProperty("Server-Ports"));
 		ChoiceListScreen.codes = new short[ports.length];
 		for (int i = 0; i < ports.length; i++) {
-			ChoiceListScreen.codes[i] = Short.parseShort(ports[i]);
+			ChoiceListScreen.codes[i] = (short) Integer.parseInt(ports[i]);
 		}
 		startScreen.currentScreen = new ChoiceListScreen();
 	}
@@ -115,6 +115,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				isPointerPressed = false;
 				pointerReleased = false;
+			}
+			if (!running) {
+				break;
 			}
 			repaint();
 			serviceRepaints();

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class ConfirmDialog extends BaseScreen {
 
-	private String text;
+	String text;
 	int mode;
 
 	public final void show(String text, Command2 yes, Command2 no, int mode) {

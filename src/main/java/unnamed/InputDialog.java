@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 public final class InputDialog extends BaseScreen {
 
 	public ChatInput textField = new ChatInput();
-	private String title;
+	String title;
 
 	public final void open(String title, Command2 ok, Command2 cancel, int constraint) {
 		this.title = title;
