@@ -96,6 +96,14 @@ final class Game {
 		tap(which * 100 + 20, GameCanvas.height - 5);
 	}
 
+	/** Chooses the entry of the open popup menu by keys. */
+	static void choose(int index) throws Exception {
+		for (int i = 0; i < index; i++) {
+			key(Canvas.KEY_NUM8);
+		}
+		fire();
+	}
+
 	/** Logs in on the first server with the name, typed on the keypad, and the code. */
 	static void login(String nameKeys, String code) throws Exception {
 		BaseScreen.clearKeys();
