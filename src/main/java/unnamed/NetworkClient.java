@@ -218,7 +218,9 @@ public final class NetworkClient implements Runnable {
 	private void handle(byte cmd, DataInputStream in) throws Exception {
 		switch (cmd) {
 		case 0:
-			GameCanvas.showMessage(in.readUTF());
+			// On the wheel a message is the bet refused: closing it allows the next spin.
+			GameCanvas.showMessage(in.readUTF(), GameCanvas.menuScreen instanceof WheelScreen
+					? new ResultCallback((WheelScreen) GameCanvas.menuScreen) : null);
 			break;
 		case 1:
 			readLocalPlayer(in);
