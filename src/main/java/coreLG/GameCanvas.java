@@ -71,6 +71,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		confirmDialog = new ConfirmDialog();
 		messageDialog = new ConfirmDialog();
 		popupMenu = new PopupScreen();
+		equipScreen = new EquipScreen();
 		ChoiceListScreen.items = split(TerrainMidlet.instance.getAppProperty("Server-Names"));
 		ChoiceListScreen.labels = split(TerrainMidlet.instance.getAppProperty("Server-Hosts"));
 		String[] ports = split(TerrainMidlet.instance.getAppProperty("Server-Ports"));

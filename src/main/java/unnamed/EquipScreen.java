@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class EquipScreen extends ListScreen {
 
-	EquipScreen() {
+	public EquipScreen() {
 		super(Strings.changeLabel());
 		items = RoomScreen.characterNames;
 	}
