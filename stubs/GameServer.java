@@ -352,7 +352,7 @@ public final class GameServer {
 		if (r == null) {
 			r = new Room();
 			r.number = number;
-			r.pot = number / 1000 * 100;
+			r.pot = number / 1000 * 25 * r.teamSize;
 			rooms.put(Integer.valueOf(number), r);
 		}
 		if (r.banned.contains(me.name)) {
@@ -464,13 +464,13 @@ public final class GameServer {
 		new Msg(24).toRoom(r, null);
 	}
 
-	/** The host starts when every player is ready; each pays the pot. */
+	/** The host starts when every other player is ready; each pays the pot. */
 	static void start(Player me, Room r) throws IOException {
 		if (r == null || r.host != me) {
 			return;
 		}
 		for (int i = 0; i < 8; i++) {
-			if (r.slots[i] != null && !r.slots[i].ready) {
+			if (r.slots[i] != null && r.slots[i] != r.host && !r.slots[i].ready) {
 				text(r.slots[i].name + " chưa sẵn sàng").to(me);
 				return;
 			}
@@ -523,12 +523,24 @@ public final class GameServer {
 		update(me, true);
 	}
 
-	/** The host sets the players a team; players past the new size move to free slots, or leave. */
+	/**
+	 * The host sets the players a team: the pot follows the size and everyone confirms again; players
+	 * past the new size move to free slots, or leave.
+	 */
 	static void teamSize(Player me, Room r, int n) throws IOException {
 		if (r == null || r.host != me || n < 1 || n > 4) {
 			return;
 		}
 		r.teamSize = n;
+		r.pot = r.number / 1000 * 25 * n;
+		for (int i = 0; i < 8; i++) {
+			if (r.slots[i] != null) {
+				r.slots[i].ready = false;
+			}
+		}
+		Msg pot = new Msg(12);
+		pot.out.writeInt(r.pot);
+		pot.toRoom(r, null);
 		for (int i = 2 * n; i < 8; i++) {
 			Player p = r.slots[i];
 			if (p != null) {

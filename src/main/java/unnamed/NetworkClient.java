@@ -304,7 +304,6 @@ public final class NetworkClient implements Runnable {
 			break;
 		case 11:
 			RoomScreen.stageIndex = in.readByte();
-			room.updateReadyFlags();
 			break;
 		case 12:
 			room.setPot(in.readInt());

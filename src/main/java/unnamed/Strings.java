@@ -29,12 +29,10 @@ public final class Strings {
 	public static String soundLabel() { return "Âm thanh"; }
 	public static String graphicsLabel() { return "Đồ họa"; }
 	public static String refreshLabel() { return "Cập nhật"; }
-	public static String flagLabel() { return "Ẩn danh"; }
 	public static String supportLabel() { return "Hỗ trợ"; }
 	public static String clearDataLabel() { return "Xóa dữ liệu"; }
 	public static String quitLabel() { return "Thoát"; }
 	public static String menuLabel() { return "Menu"; }
-	public static String joinLabel() { return "Vào"; }
 	public static String roomNumberPrompt() { return "Số phòng"; }
 	public static String groupLabel() { return "Khu"; }
 	public static String helpText() { return "Bắn trúng đối thủ để thắng"; }

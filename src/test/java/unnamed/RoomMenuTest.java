@@ -70,6 +70,7 @@ public class RoomMenuTest {
 		Game.choose(3);
 		assertEquals("1 vs 1", Game.message());
 		Game.fire();
+		assertFalse(((PlayerSlot) room().players.elementAt(0)).ready);
 	}
 
 	@Test
