@@ -36,7 +36,10 @@ public abstract class BaseScreen {
 	public void update() {
 	}
 
-	/** Soft keys by key (left, right, fire for the centre) and by a tap on the bottom bar. */
+	/**
+	 * Soft keys by key (left, right, fire for the centre) and by a press on the bottom bar, so that a
+	 * screen's own tap on release does not take the bar's tap for a row.
+	 */
 	public void handleInput() {
 		if (GameCanvas.keyPressed[GameCanvas.LEFT_SOFT]) {
 			press(leftButton);
@@ -44,7 +47,7 @@ public abstract class BaseScreen {
 			press(rightButton);
 		} else if (GameCanvas.keyPressed[GameCanvas.FIRE]) {
 			press(centerButton);
-		} else if (GameCanvas.pointerReleased && GameCanvas.pointerY >= GameCanvas.height - barHeight) {
+		} else if (GameCanvas.isPointerPressed && GameCanvas.pointerY >= GameCanvas.height - barHeight) {
 			int x = GameCanvas.pointerX;
 			press(x < GameCanvas.width / 3 ? leftButton : x >= GameCanvas.width * 2 / 3 ? rightButton : centerButton);
 		}

@@ -110,7 +110,6 @@ final class Game {
 		if (!(GameCanvas.menuScreen instanceof ChoiceListScreen)) {
 			return;
 		}
-		((ChoiceListScreen) GameCanvas.menuScreen).selectedIndex = 0;
 		softKey(0);
 		waitFor(LoginScreen.class);
 		keys(nameKeys);

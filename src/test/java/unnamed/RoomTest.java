@@ -72,6 +72,7 @@ public class RoomTest {
 		Game.fire();
 		assertEquals("  ", RoomScreen.chatInput.getText());
 		RoomScreen.chatInput.setText("");
+		Game.ticks(2);
 	}
 
 	@Test
