@@ -153,6 +153,14 @@ final class Game {
 			}
 		}
 
+		/** Whether the command came, waiting up to 3 seconds for it. */
+		boolean got(int cmd) throws Exception {
+			for (int i = 0; i < 60 && !received.contains(new Integer(cmd)); i++) {
+				Thread.sleep(50);
+			}
+			return received.contains(new Integer(cmd));
+		}
+
 		synchronized void send(int cmd, byte[] data) throws Exception {
 			out.writeByte(cmd);
 			out.writeInt(data.length);

@@ -34,7 +34,7 @@ public class RoomMenuTest {
 			Game.fire();
 		}
 		Game.ticks(5);
-		assertTrue(guest.received.contains(new Integer(9)));
+		assertTrue(guest.got(9));
 		assertEquals(-1, ((PlayerSlot) room().players.elementAt(1)).id);
 		guest.text(2, -1, "3007");
 		Game.ticks(5);
@@ -58,7 +58,7 @@ public class RoomMenuTest {
 		Game.waitFor(RoomScreen.class);
 		Game.ticks(5);
 		assertEquals(2, RoomScreen.stageIndex);
-		assertTrue(guest.received.contains(new Integer(11)));
+		assertTrue(guest.got(11));
 	}
 
 	@Test

@@ -20,7 +20,11 @@ public class RoomTest {
 		return (RoomScreen) GameCanvas.menuScreen;
 	}
 
-	static String lastBubble() {
+	/** The newest chat bubble, once it shows the text (waiting up to 3 seconds). */
+	static String bubble(String text) throws Exception {
+		for (int i = 0; i < 60 && !text.equals(((ChatBubble) EffectManager.effects.lastElement()).text); i++) {
+			Thread.sleep(50);
+		}
 		return ((ChatBubble) EffectManager.effects.lastElement()).text;
 	}
 
@@ -59,11 +63,11 @@ public class RoomTest {
 	public void b_chatGoesOutWithItsBubbleOthersComeInBlankAndTooSoonAreNotSent() throws Exception {
 		Game.keys("2");
 		Game.fire();
-		assertEquals("a", lastBubble());
+		assertEquals("a", bubble("a"));
 		Game.ticks(5);
-		assertTrue(host.received.contains(new Integer(4)));
+		assertTrue(host.got(4));
 		host.text(4, 0, "chao");
-		assertEquals("chao", lastBubble());
+		assertEquals("chao", bubble("chao"));
 		Game.keys("3");
 		Game.fire();
 		assertEquals("d", RoomScreen.chatInput.getText());
@@ -97,7 +101,7 @@ public class RoomTest {
 		Game.waitFor(InGameScreen.class);
 		Game.softKey(2);
 		Game.waitFor(LobbyScreen.class);
-		assertTrue(host.received.contains(new Integer(9)));
+		assertTrue(host.got(9));
 	}
 
 	@Test
