@@ -70,9 +70,10 @@ public final class ServiceScreen extends BaseScreen implements Command2 {
 
 	public final void handleInput() {
 		if (paused) {
-			int step = GameCanvas.keyPressed[6] || GameCanvas.pointerReleased && GameCanvas.pointerX > GameCanvas.halfWidth
-					&& GameCanvas.pointerY < GameCanvas.height - barHeight ? 1
-					: GameCanvas.keyPressed[4] || GameCanvas.pointerReleased && GameCanvas.pointerY < GameCanvas.height - barHeight ? -1 : 0;
+			// right (or a tap on the right half) raises the value, left (or the left half) lowers it
+			boolean tap = GameCanvas.pointerReleased && GameCanvas.pointerY < GameCanvas.height - barHeight;
+			int step = GameCanvas.keyPressed[6] || tap && GameCanvas.pointerX > GameCanvas.halfWidth ? 1
+					: GameCanvas.keyPressed[4] || tap ? -1 : 0;
 			if (graphicsPanel) {
 				Resources.graphicsMode = (Resources.graphicsMode + step + 3) % 3;
 			} else {

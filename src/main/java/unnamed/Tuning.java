@@ -6,10 +6,11 @@ package unnamed;
  */
 final class Tuning {
 
+	private static final int options = MathUtil.loadSetting("tuningOptions", 1);
 	static boolean active;
-	static boolean firstOption = MathUtil.loadSetting("tuningOptions", 1) % 2 == 1;
-	static boolean secondOption = MathUtil.loadSetting("tuningOptions", 1) / 2 % 2 == 1;
-	static boolean thirdOption = MathUtil.loadSetting("tuningOptions", 1) / 4 % 2 == 1;
+	static boolean firstOption = options % 2 == 1;
+	static boolean secondOption = options / 2 % 2 == 1;
+	static boolean thirdOption = options / 4 % 2 == 1;
 	static float firstValue = Float.intBitsToFloat(MathUtil.loadSetting("tuning1", Float.floatToIntBits(1f)));
 	static float secondValue = Float.intBitsToFloat(MathUtil.loadSetting("tuning2", Float.floatToIntBits(1f)));
 	static float thirdValue = Float.intBitsToFloat(MathUtil.loadSetting("tuning3", Float.floatToIntBits(1f)));
