@@ -6,16 +6,14 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A message box: yes and no on the soft keys, or a single OK when there is no "no". A button
- * closes the box before its action runs.
+ * closes the box before its action runs. The callers' mode does not change the box.
  */
 public final class ConfirmDialog extends BaseScreen {
 
 	String text;
-	int mode;
 
 	public final void show(String text, Command2 yes, Command2 no, int mode) {
 		this.text = text;
-		this.mode = mode;
 		if (no == null) {
 			leftButton = null;
 			rightButton = null;

@@ -15,10 +15,6 @@ public class RoomMenuTest {
 
 	static Game.Peer guest;
 
-	static RoomScreen room() {
-		return (RoomScreen) GameCanvas.menuScreen;
-	}
-
 	static void arrow(int gameAction) throws Exception {
 		Game.key(GameCanvas.canvas.getKeyCode(gameAction));
 	}
@@ -35,10 +31,10 @@ public class RoomMenuTest {
 		}
 		Game.ticks(5);
 		assertTrue(guest.got(9));
-		assertEquals(-1, ((PlayerSlot) room().players.elementAt(1)).id);
+		assertEquals(-1, ((PlayerSlot) RoomTest.room().players.elementAt(1)).id);
 		guest.text(2, -1, "3007");
 		Game.ticks(5);
-		assertEquals(!banned, ((PlayerSlot) room().players.elementAt(1)).id > 0);
+		assertEquals(!banned, ((PlayerSlot) RoomTest.room().players.elementAt(1)).id > 0);
 	}
 
 	@Test
@@ -70,7 +66,7 @@ public class RoomMenuTest {
 		Game.choose(3);
 		assertEquals("1 vs 1", Game.message());
 		Game.fire();
-		assertFalse(((PlayerSlot) room().players.elementAt(0)).ready);
+		assertFalse(((PlayerSlot) RoomTest.room().players.elementAt(0)).ready);
 	}
 
 	@Test
@@ -97,35 +93,35 @@ public class RoomMenuTest {
 		Game.fire();
 		Game.waitFor(RoomScreen.class);
 		Game.ticks(5);
-		assertEquals(1, ((PlayerSlot) room().players.elementAt(0)).character);
+		assertEquals(1, ((PlayerSlot) RoomTest.room().players.elementAt(0)).character);
 	}
 
 	@Test
 	public void e_slotMovesClampWrapAndTheChosenItemIsStored() throws Exception {
 		arrow(Canvas.UP);
 		arrow(Canvas.UP);
-		assertEquals(0, RoomScreen.getSelectedIndex(room()));
+		assertEquals(0, RoomScreen.getSelectedIndex(RoomTest.room()));
 		arrow(Canvas.LEFT);
-		assertEquals(7, RoomScreen.getSelectedIndex(room()));
+		assertEquals(7, RoomScreen.getSelectedIndex(RoomTest.room()));
 		arrow(Canvas.DOWN);
-		assertEquals(7, RoomScreen.getSelectedIndex(room()));
+		assertEquals(7, RoomScreen.getSelectedIndex(RoomTest.room()));
 		arrow(Canvas.UP);
-		assertEquals(3, RoomScreen.getSelectedIndex(room()));
+		assertEquals(3, RoomScreen.getSelectedIndex(RoomTest.room()));
 		arrow(Canvas.RIGHT);
-		assertEquals(0, RoomScreen.getSelectedIndex(room()));
+		assertEquals(0, RoomScreen.getSelectedIndex(RoomTest.room()));
 		arrow(Canvas.UP);
-		assertEquals(0, RoomScreen.getSelectedIndex(room()));
+		assertEquals(0, RoomScreen.getSelectedIndex(RoomTest.room()));
 		arrow(Canvas.RIGHT);
 		Game.fire();
-		assertTrue(room().confirmOpen);
+		assertTrue(RoomTest.room().confirmOpen);
 		Game.fire();
-		assertTrue(RoomScreen.isDialogOpen(room()));
+		assertTrue(RoomScreen.isDialogOpen(RoomTest.room()));
 		arrow(Canvas.RIGHT);
 		arrow(Canvas.RIGHT);
 		Game.fire();
-		assertEquals(2, room().slotStates[1]);
-		assertFalse(RoomScreen.isDialogOpen(room()));
+		assertEquals(2, RoomTest.room().slotStates[1]);
+		assertFalse(RoomScreen.isDialogOpen(RoomTest.room()));
 		Game.softKey(2);
-		assertFalse(room().confirmOpen);
+		assertFalse(RoomTest.room().confirmOpen);
 	}
 }
