@@ -36,6 +36,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public static boolean[] keyStates = new boolean[15];
 	public static int pointerX, pointerY, pointerPressY;
 	public static boolean pointerDown, isPointerPressed, pointerReleased;
+	/** A release that came in its press's tick; the next tick hands it on. */
+	private static boolean releaseLater;
 
 	public static BaseScreen activeDialog;
 	public static InputDialog inputDialog;
@@ -115,7 +117,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 					keyPressed[i] = false;
 				}
 				isPointerPressed = false;
-				pointerReleased = false;
+				pointerReleased = releaseLater;
+				if (releaseLater) {
+					pointerDown = false;
+					releaseLater = false;
+				}
 			}
 			if (!running) {
 				break;
@@ -214,6 +220,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public final synchronized void pointerReleased(int x, int y) {
 		pointerX = x;
 		pointerY = y;
+		if (isPointerPressed) {
+			releaseLater = true;
+			return;
+		}
 		pointerDown = false;
 		pointerReleased = true;
 	}

@@ -16,6 +16,7 @@ ConfirmInputAction(String[] values) {
 public final void run() {
     values[2] = GameCanvas.inputDialog.textField.getText();
     NetworkClient.getInstance().sendText((byte) 1, (byte) 0, values[1] + "\n" + values[2]);
-    GameCanvas.showMessage(Strings.waitMessage());
+    GameCanvas.showMessage(Strings.waitMessage(),
+            GameCanvas.menuScreen instanceof LoginScreen ? new MessageCloseAction() : null);
 }
 }

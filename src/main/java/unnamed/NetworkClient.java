@@ -218,9 +218,11 @@ public final class NetworkClient implements Runnable {
 	private void handle(byte cmd, DataInputStream in) throws Exception {
 		switch (cmd) {
 		case 0:
-			// On the wheel a message is the bet refused: closing it allows the next spin.
+			// On the wheel a message is the bet refused: closing it allows the next spin. On the
+			// login screen it is the login refused: closing it opens the code step again.
 			GameCanvas.showMessage(in.readUTF(), GameCanvas.menuScreen instanceof WheelScreen
-					? new ResultCallback((WheelScreen) GameCanvas.menuScreen) : null);
+					? new ResultCallback((WheelScreen) GameCanvas.menuScreen)
+					: GameCanvas.menuScreen instanceof LoginScreen ? (Command2) new MessageCloseAction() : null);
 			break;
 		case 1:
 			readLocalPlayer(in);

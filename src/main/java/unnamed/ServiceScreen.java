@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The main menu after login: the player's data, and on the menu soft key the ways on and the
- * commands. Sound and graphics open a setting panel (paused): left and right change the value, the
- * centre key keeps it.
+ * commands. Sound and graphics open a setting panel (paused): left and right change the value, its
+ * OK keeps it.
  */
 public final class ServiceScreen extends BaseScreen implements Command2 {
 
@@ -98,7 +98,7 @@ public final class ServiceScreen extends BaseScreen implements Command2 {
 		super.paint(g);
 	}
 
-	/** Opens the sound or graphics panel; its centre key saves the value. */
+	/** Opens the sound or graphics panel; its OK (the left soft key for graphics, the centre for sound) saves the value. */
 	private final class OpenPanel implements Command2 {
 
 		private final boolean graphics;
@@ -112,8 +112,11 @@ public final class ServiceScreen extends BaseScreen implements Command2 {
 			paused = true;
 			running = false;
 			rightButton = null;
-			centerButton = new MenuItem("OK", graphics ? (Command2) new ReturnToMainCommand(ServiceScreen.this)
-					: new ResumeGameCommand(ServiceScreen.this));
+			if (graphics) {
+				leftButton = new MenuItem("OK", new ReturnToMainCommand(ServiceScreen.this));
+			} else {
+				centerButton = new MenuItem("OK", new ResumeGameCommand(ServiceScreen.this));
+			}
 		}
 	}
 

@@ -15,7 +15,7 @@ public class LoginTest {
 	@Test
 	public void a_emptyNameKeepsTheStepCancelGoesBackAndAWrongCodeIsRefused() throws Exception {
 		Game.start();
-		new Game.Peer("am").text(1, 0, "am\n7");
+		new Game.Peer("bo").text(1, 0, "bo\n42");
 		Game.softKey(0);
 		Game.waitFor(LoginScreen.class);
 		Game.fire();
@@ -27,24 +27,22 @@ public class LoginTest {
 		assertEquals(Strings.pinPrompt(), GameCanvas.inputDialog.title);
 		Game.softKey(2);
 		assertEquals(Strings.namePrompt(), GameCanvas.inputDialog.title);
-		Game.keys("26");
+		Game.keys("22");
+		Game.ticks(20);
+		Game.keys("666");
 		Game.fire();
 		Game.keys("8");
 		Game.fire();
 		assertEquals("Sai mã số", Game.message());
 		assertTrue(GameCanvas.menuScreen instanceof LoginScreen);
-		Game.fire();
 	}
 
 	@Test
-	public void b_loginShowsTheMainMenuWithThePlayersMoney() throws Exception {
-		GameCanvas.inputDialog.open(Strings.namePrompt(), new ConnectAction((LoginScreen) GameCanvas.menuScreen,
-				new String[3], new String[] { "", "", Strings.pinPrompt() }), null, 0);
-		Game.keys("22");
-		Game.ticks(20);
-		Game.keys("666");
+	public void b_afterTheRefusalTheCodeStepTakesTheRightCodeAndTheMainMenuShows() throws Exception {
 		Game.fire();
-		Game.keys("42");
+		assertSame(GameCanvas.inputDialog, GameCanvas.activeDialog);
+		assertEquals(Strings.pinPrompt(), GameCanvas.inputDialog.title);
+		Game.keys("*42");
 		Game.fire();
 		Game.waitFor(ServiceScreen.class);
 		assertEquals("bo", TerrainMidlet.localPlayer.name);

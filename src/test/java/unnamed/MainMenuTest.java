@@ -30,8 +30,10 @@ public class MainMenuTest {
 		Game.softKey(2);
 		Game.choose(3);
 		Game.key(Canvas.KEY_NUM4);
-		Game.fire();
+		Game.softKey(0);
 		assertEquals(1, MathUtil.loadSetting("graphic", -1));
+		ServiceScreen menu = (ServiceScreen) GameCanvas.menuScreen;
+		assertTrue(menu.leftButton == null && menu.centerButton == null && menu.rightButton == menu.mainMenu);
 		assertNotNull(GameCanvas.imageLoader);
 		synchronized (GameCanvas.canvas) {
 			ServiceScreen.soundSetting = 0;

@@ -20,6 +20,14 @@ public class ServerListTest {
 		assertEquals(0, list.selectedIndex);
 		Game.key(Canvas.KEY_NUM8);
 		assertEquals(1, list.selectedIndex);
+		// a quick click on the select soft key: its press and release come in one tick
+		synchronized (GameCanvas.canvas) {
+			GameCanvas.canvas.pointerPressed(20, GameCanvas.height - 5);
+			GameCanvas.canvas.pointerReleased(20, GameCanvas.height - 5);
+		}
+		assertEquals("Không kết nối được máy chủ", Game.message());
+		assertEquals(1, list.selectedIndex);
+		Game.fire();
 		// a tap on another row picks it; a tap on the highlighted row selects it
 		Game.tap(100, GameCanvas.height / 2 + 2 * 20 + 5);
 		assertEquals(2, list.selectedIndex);
