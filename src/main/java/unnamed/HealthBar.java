@@ -16,6 +16,12 @@ final class HealthBar {
 			images = TextBank.itemImages();
 		}
 		int cell = large ? 40 : 18;
+		// The large panel's grid starts 10 pixels up and left of (x, y), where RoomScreen reads its
+		// touches.
+		if (large) {
+			x -= 10;
+			y -= 10;
+		}
 		for (int i = 0; i < slots.length; i++) {
 			int cx = x + i % columns * cell;
 			int cy = y + i / columns * cell;

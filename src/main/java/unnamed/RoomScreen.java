@@ -291,10 +291,11 @@ public final class RoomScreen extends BaseScreen {
         for (int i = 0; i < players.size(); i++) {
             players.elementAt(i);
         }
-        // Lacking enough money to cover the pot only raises an alert. The item list and the start
-        // request are still sent afterwards.
+        // Lacking enough money to cover the pot raises an alert, and neither the item list nor the
+        // start request is sent.
         if (pot > TerrainMidlet.localPlayer.money) {
             coreLG.GameCanvas.showAlert(Strings.cannotStartMessage());
+            return;
         }
         coreLG.GameCanvas.showMessage(Strings.startingMessage());
         // Items go out before the start request, so the server has this client's item choice when
@@ -433,7 +434,7 @@ public final class RoomScreen extends BaseScreen {
             // slot strip, and not while the item dialog is showing.
             if (confirmOpen) {
                 if (!dialogOpen) {
-                    if (coreLG.GameCanvas.isPointerIn(panelX - 30, panelY - 30, 220, 140)) {
+                    if (coreLG.GameCanvas.isPointerIn(panelX - 30, panelY - 30, 180, 100)) {
                         // Maps a touch to a slot index on a 4-column grid of 40-pixel cells whose
                         // origin is 10 pixels up and left of the panel; the column is added to
                         // row*4. Example: a touch 95 px right and 50 px down of (panelX-10,

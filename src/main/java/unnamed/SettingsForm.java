@@ -48,9 +48,18 @@ final class SettingsForm extends Form implements CommandListener {
 		if (c.getCommandType() == 1) {
 			TextField te = (TextField) super.get(4);
 			int temp;
-			// A count of zero or less is refused with a modal alert; nothing is stored, and the
-			// form returns once the alert is dismissed.
-			if ((temp = Integer.parseInt(te.getString())) <= 0) {
+			float first = 0, second = 0, third = 0;
+			// A count of zero or less, or a field that holds no number, is refused with a modal
+			// alert; nothing is stored, and the form returns once the alert is dismissed.
+			try {
+				temp = Integer.parseInt(te.getString());
+				first = Float.parseFloat(((TextField) super.get(1)).getString());
+				second = Float.parseFloat(((TextField) super.get(2)).getString());
+				third = Float.parseFloat(((TextField) super.get(3)).getString());
+			} catch (NumberFormatException e) {
+				temp = 0;
+			}
+			if (temp <= 0) {
 				errorAlert = new Alert(
 						StringDecoder.decode(new int[] { 110, 167, 167, 162, 167, }), StringDecoder
 								.decode(new int[] { 148, 694, 1477, 177, 74, 176,
@@ -64,13 +73,10 @@ final class SettingsForm extends Form implements CommandListener {
 						errorAlert, d);
 				return;
 			}
-			// Values are written only after the count passes, then applied together.
-			Tuning.firstValue = Float.parseFloat(((TextField) super.get(1))
-					.getString());
-			Tuning.secondValue = Float.parseFloat(((TextField) super.get(2))
-					.getString());
-			Tuning.thirdValue = Float.parseFloat(((TextField) super.get(3))
-					.getString());
+			// Values are written only after every field passes, then applied together.
+			Tuning.firstValue = first;
+			Tuning.secondValue = second;
+			Tuning.thirdValue = third;
 			Tuning.count = temp;
 			ChoiceGroup cg = (ChoiceGroup) super.get(0);
 			boolean[] aflag = new boolean[3];

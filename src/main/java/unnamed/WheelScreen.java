@@ -437,7 +437,9 @@ public final class WheelScreen extends BaseScreen {
                     distanceMoved = 0;
                     spinSpeed = 0;
                     settling = false;
-                    leftButton = spinButton;
+                    if (!GameCanvas.isTouchScreen) {
+                        leftButton = spinButton;
+                    }
                     rightButton = settingsButton;
                     centerButton = backButton;
                     GameCanvas.showMessage(

@@ -91,7 +91,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void e_optionsFormRefusesACountOfZeroAndSavesAValidOne() throws Exception {
+	public void e_optionsFormRefusesACountOfZeroOrAFieldWithNoNumberAndSavesValidOnes() throws Exception {
 		Tuning.active = true;
 		Game.softKey(2);
 		Game.choose(5);
@@ -102,11 +102,18 @@ public class MainMenuTest {
 		form.commandAction(new Command("", Command.SCREEN, 1), form);
 		assertEquals(1, Tuning.count);
 		assertEquals(-1, MathUtil.loadSetting("tuningCount", -1));
+		((TextField) form.get(4)).setString("");
+		form.commandAction(new Command("", Command.SCREEN, 1), form);
+		((TextField) form.get(1)).setString("2.5");
+		((TextField) form.get(2)).setString("-");
+		((TextField) form.get(4)).setString("7");
+		form.commandAction(new Command("", Command.SCREEN, 1), form);
+		assertEquals(1, Tuning.count);
+		assertEquals(1f, Tuning.firstValue, 0);
 		Game.ticks(5);
 		assertTrue(display.getCurrent() instanceof javax.microedition.lcdui.Alert);
 		display.setCurrent(form);
-		((TextField) form.get(1)).setString("2.5");
-		((TextField) form.get(4)).setString("7");
+		((TextField) form.get(2)).setString("1.5");
 		form.commandAction(new Command("", Command.SCREEN, 1), form);
 		assertEquals(7, Tuning.count);
 		assertEquals(7, MathUtil.loadSetting("tuningCount", -1));

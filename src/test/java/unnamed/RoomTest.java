@@ -105,12 +105,23 @@ public class RoomTest {
 	}
 
 	@Test
-	public void e_withoutARoomListLeavingGoesToTheMainMenu() throws Exception {
+	public void e_theHostWithoutThePotCannotStart() throws Exception {
 		Game.fire();
 		Game.keys("43");
 		Game.fire();
 		Game.waitFor(RoomScreen.class);
 		assertEquals(room().hostId, TerrainMidlet.localPlayer.id);
+		TerrainMidlet.localPlayer.money = 0;
+		Game.softKey(0);
+		Game.choose(2);
+		assertEquals(Strings.cannotStartMessage(), Game.message());
+		Game.fire();
+		Game.ticks(10);
+		assertTrue(GameCanvas.menuScreen instanceof RoomScreen);
+	}
+
+	@Test
+	public void f_withoutARoomListLeavingGoesToTheMainMenu() throws Exception {
 		RoomInfo.previousList = null;
 		Game.softKey(0);
 		Game.choose(5);
