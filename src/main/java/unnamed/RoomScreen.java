@@ -96,10 +96,8 @@ public final class RoomScreen extends BaseScreen {
     public static void loadMapImages() {
         coreLG.GameCanvas.mapSelectScreen = new MapSelectScreen();
         mapImages = new Image[StageData.mapCount];
-        new StringBuffer("MM.NUMBMAP= ").append(StageData.mapCount).toString();
         mapLoader = new MapLoader(mapData);
         for (int i = 0; i < StageData.mapCount; i++) {
-            new StringBuffer("i= ").append(StageData.mapIds[i]).toString();
             mapImages[i] = mapLoader.loadImage(new StringBuffer(String.valueOf(StageData.mapIds[i])).append(".png").toString());
         }
 
@@ -262,7 +260,6 @@ public final class RoomScreen extends BaseScreen {
         if (fromSlot == TerrainMidlet.localPlayer.id) {
             myIndex = toSlot;
         }
-        new StringBuffer("indexOfme= ").append(myIndex).toString();
     }
 
     protected final void showPlayerPicker() {
@@ -288,9 +285,6 @@ public final class RoomScreen extends BaseScreen {
     }
 
     protected final void startGame() {
-        for (int i = 0; i < players.size(); i++) {
-            players.elementAt(i);
-        }
         // Lacking enough money to cover the pot raises an alert, and neither the item list nor the
         // start request is sent.
         if (pot > TerrainMidlet.localPlayer.money) {

@@ -298,7 +298,6 @@ public final class WheelScreen extends BaseScreen {
     private void payOut() {
         if (charging) {
             charging = false;
-            new StringBuffer("QUAY SO money= ").append(money).toString();
 
             if (power > 20) {
                 if (money == bigBet) {
