@@ -4,7 +4,6 @@ import coreLG.GameCanvas;
 import coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 final class DialCommand implements Command2 {
 
@@ -21,7 +20,7 @@ final class DialCommand implements Command2 {
     public final void run() {
         if (!owner.contact.phone.equals("")) {
             try {
-                ((MIDlet) TerrainMidlet.instance).platformRequest(new StringBuffer(
+                TerrainMidlet.instance.platformRequest(new StringBuffer(
                         "tel:").append(owner.contact.phone).toString());
             } catch (ConnectionNotFoundException e) {
                 e.printStackTrace();

@@ -578,102 +578,99 @@ public final class RoomScreen extends BaseScreen {
             graphics.drawImage(floorImage, i, coreLG.GameCanvas.height - 96 - 15, 0);
         }
         EffectManager.paint(graphics);
-        Graphics gc = graphics;
         if (coreLG.GameCanvas.isTouchScreen) {
             // On touch screens the floor band is drawn 20 pixels higher in total. The translation
             // is undone by the translate to -getTranslateY() below.
-            gc.translate(0, -15);
-            gc.translate(0, -5);
+            graphics.translate(0, -15);
+            graphics.translate(0, -5);
         }
-        gc.setColor(0xC5D6EE);
-        gc.fillRect(0, coreLG.GameCanvas.height - 96, coreLG.GameCanvas.width, 45);
+        graphics.setColor(0xC5D6EE);
+        graphics.fillRect(0, coreLG.GameCanvas.height - 96, coreLG.GameCanvas.width, 45);
         for (int i = 0; i < coreLG.GameCanvas.width / lineTile.getWidth(); i++) {
-            gc.drawRegion(lineTile, 0, 16, 33, 8, 0, (i + 1) * 33, coreLG.GameCanvas.height - 96, 0);
+            graphics.drawRegion(lineTile, 0, 16, 33, 8, 0, (i + 1) * 33, coreLG.GameCanvas.height - 96, 0);
         }
-        gc.fillRect(0, coreLG.GameCanvas.height - 68, coreLG.GameCanvas.width, 68);
-        gc.fillRect(0, coreLG.GameCanvas.height - 96 - 12, 75, 45);
-        gc.fillRect(coreLG.GameCanvas.width - 75, coreLG.GameCanvas.height - 96 - 12, 75, 45);
-        gc.setColor(0x6A95BD);
-        gc.drawRect(-1, coreLG.GameCanvas.height - 96 - 12, 76, 45);
-        gc.drawRect(coreLG.GameCanvas.width - 76, coreLG.GameCanvas.height - 96 - 12, 76, 45);
-        gc.setColor(0x2449);
-        gc.drawLine(76, coreLG.GameCanvas.height - 96 - 12, 76, coreLG.GameCanvas.height - 96 + 33);
-        gc.drawLine(coreLG.GameCanvas.width - 77, coreLG.GameCanvas.height - 96 - 12, coreLG.GameCanvas.width - 77, coreLG.GameCanvas.height - 96 + 33);
+        graphics.fillRect(0, coreLG.GameCanvas.height - 68, coreLG.GameCanvas.width, 68);
+        graphics.fillRect(0, coreLG.GameCanvas.height - 96 - 12, 75, 45);
+        graphics.fillRect(coreLG.GameCanvas.width - 75, coreLG.GameCanvas.height - 96 - 12, 75, 45);
+        graphics.setColor(0x6A95BD);
+        graphics.drawRect(-1, coreLG.GameCanvas.height - 96 - 12, 76, 45);
+        graphics.drawRect(coreLG.GameCanvas.width - 76, coreLG.GameCanvas.height - 96 - 12, 76, 45);
+        graphics.setColor(0x2449);
+        graphics.drawLine(76, coreLG.GameCanvas.height - 96 - 12, 76, coreLG.GameCanvas.height - 96 + 33);
+        graphics.drawLine(coreLG.GameCanvas.width - 77, coreLG.GameCanvas.height - 96 - 12, coreLG.GameCanvas.width - 77, coreLG.GameCanvas.height - 96 + 33);
         for (int i = 0; i < coreLG.GameCanvas.width; i++) {
-            gc.drawRegion(lineTile, 0, 16, 33, 8, 0, i * 33, coreLG.GameCanvas.height - 68, 0);
+            graphics.drawRegion(lineTile, 0, 16, 33, 8, 0, i * 33, coreLG.GameCanvas.height - 68, 0);
         }
-        gc.setColor(0x6A95BD);
-        gc.drawLine(0, coreLG.GameCanvas.height - 60, coreLG.GameCanvas.width, coreLG.GameCanvas.height - 60);
+        graphics.setColor(0x6A95BD);
+        graphics.drawLine(0, coreLG.GameCanvas.height - 60, coreLG.GameCanvas.width, coreLG.GameCanvas.height - 60);
         for (int i = 0; i < 2; i++) {
-            gc.drawRegion(lineTile, 0, 16, 33, 8, 0, i * 33, coreLG.GameCanvas.height - 96 - 20, 0);
-            gc.drawRegion(lineTile, 0, 16, 33, 8, 0, coreLG.GameCanvas.width - i * 33, coreLG.GameCanvas.height - 96 - 20, 24);
+            graphics.drawRegion(lineTile, 0, 16, 33, 8, 0, i * 33, coreLG.GameCanvas.height - 96 - 20, 0);
+            graphics.drawRegion(lineTile, 0, 16, 33, 8, 0, coreLG.GameCanvas.width - i * 33, coreLG.GameCanvas.height - 96 - 20, 24);
         }
-        gc.drawRegion(lineTile, 0, 0, 33, 8, 0, 66, coreLG.GameCanvas.height - 96 - 20, 0);
-        gc.drawRegion(lineTile, 0, 8, 33, 8, 0, coreLG.GameCanvas.width - 66, coreLG.GameCanvas.height - 96 - 20, 24);
+        graphics.drawRegion(lineTile, 0, 0, 33, 8, 0, 66, coreLG.GameCanvas.height - 96 - 20, 0);
+        graphics.drawRegion(lineTile, 0, 8, 33, 8, 0, coreLG.GameCanvas.width - 66, coreLG.GameCanvas.height - 96 - 20, 24);
         // Resets only the vertical translation, so the player section starts again from y = 0
         // before its own shift.
-        gc.translate(0, -gc.getTranslateY());
+        graphics.translate(0, -graphics.getTranslateY());
 
-        Graphics graphics2 = graphics;
-        RoomScreen pf2 = this;
         PlayerSlot pi;
         if (coreLG.GameCanvas.isTouchScreen) {
-            graphics2.translate(0, -15);
+            graphics.translate(0, -15);
         }
 
         if (gameMode != 7) {
             // Outside gameMode 7 exactly eight slots are read, so players must hold at least eight
             // entries or elementAt throws.
             for (int i2 = 0; i2 < 8; i2++) {
-                pi = (PlayerSlot) pf2.players.elementAt(i2);
+                pi = (PlayerSlot) players.elementAt(i2);
 
                 if (pi.id != -1) {
 
                     // Even slots face one way and odd slots the other. They get the team A or team
                     // B font, and the sprite is nudged 2 pixels toward the center.
                     int path = i2 % 2 == 0 ? 0 : 1;
-                    SpriteDrawer.draw(pi.character, 5, pf2.slotX[i2] + (path == 0 ? 2 : -2),
-                            pf2.slotY[i2] + (coreLG.GameCanvas.isTouchScreen ? 8 : 13), path == 0 ? 2 : 0, pi.equips, graphics2);
+                    SpriteDrawer.draw(pi.character, 5, slotX[i2] + (path == 0 ? 2 : -2),
+                            slotY[i2] + (coreLG.GameCanvas.isTouchScreen ? 8 : 13), path == 0 ? 2 : 0, pi.equips, graphics);
                     if (pi.icon != null) {
-                        graphics2.drawImage(pi.icon, pf2.slotX[i2] - 18, pf2.slotY[i2] - BaseScreen.barHeight + 4, 0);
+                        graphics.drawImage(pi.icon, slotX[i2] - 18, slotY[i2] - BaseScreen.barHeight + 4, 0);
                     }
 
-                    drawIcon(pi.rank, pf2.slotX[i2], pf2.slotY[i2] - 15, 3, graphics2);
-                    (i2 % 2 == 0 ? FontRenderer.teamAFont : FontRenderer.teamBFont).drawString(graphics2, pi.name,
-                            pf2.slotX[i2], pf2.slotY[i2] + 15, 2);
+                    drawIcon(pi.rank, slotX[i2], slotY[i2] - 15, 3, graphics);
+                    (i2 % 2 == 0 ? FontRenderer.teamAFont : FontRenderer.teamBFont).drawString(graphics, pi.name,
+                            slotX[i2], slotY[i2] + 15, 2);
                     // The host is always flagged ready (see setHost), so it shows the host label
                     // instead of "ok".
-                    if (pi.ready && pi.id != pf2.hostId) {
-                        FontRenderer.normalFont.drawString(graphics2, "ok",
-                                pf2.slotX[i2], pf2.slotY[i2] - 32, 2);
+                    if (pi.ready && pi.id != hostId) {
+                        FontRenderer.normalFont.drawString(graphics, "ok",
+                                slotX[i2], slotY[i2] - 32, 2);
                     }
-                    if (pi.id == pf2.hostId) {
-                        FontRenderer.normalFont.drawString(graphics2, Strings.hostLabel(),
-                                pf2.slotX[i2], pf2.slotY[i2] - 32, 2);
+                    if (pi.id == hostId) {
+                        FontRenderer.normalFont.drawString(graphics, Strings.hostLabel(),
+                                slotX[i2], slotY[i2] - 32, 2);
                     }
                 }
             }
         } else {
             // In gameMode 7 every occupied player is drawn at slot 0's position, so they overlap.
-            for (int i2 = 0; i2 < pf2.players.size(); i2++) {
-                pi = (PlayerSlot) pf2.players.elementAt(i2);
+            for (int i2 = 0; i2 < players.size(); i2++) {
+                pi = (PlayerSlot) players.elementAt(i2);
                 if (pi.id != -1) {
                     int path = i2 % 2 == 0 ? 0 : 1;
-                    SpriteDrawer.draw(pi.character, 5, pf2.slotX[0] + (path == 0 ? 2 : -2),
-                            pf2.slotY[0] + (coreLG.GameCanvas.isTouchScreen ? 8 : 13), path == 0 ? 2 : 0, pi.equips, graphics2);
+                    SpriteDrawer.draw(pi.character, 5, slotX[0] + (path == 0 ? 2 : -2),
+                            slotY[0] + (coreLG.GameCanvas.isTouchScreen ? 8 : 13), path == 0 ? 2 : 0, pi.equips, graphics);
                     if (pi.icon != null) {
-                        graphics2.drawImage(pi.icon, pf2.slotX[0] - 18, pf2.slotY[0] - BaseScreen.barHeight + 4, 0);
+                        graphics.drawImage(pi.icon, slotX[0] - 18, slotY[0] - BaseScreen.barHeight + 4, 0);
                     }
-                    drawIcon(pi.rank, pf2.slotX[0], pf2.slotY[0] - 15, 3, graphics2);
-                    (i2 % 2 == 0 ? FontRenderer.teamAFont : FontRenderer.teamBFont).drawString(graphics2, pi.name,
-                            pf2.slotX[0], pf2.slotY[0] + 15, 2);
-                    if (pi.ready && pi.id != pf2.hostId) {
-                        FontRenderer.normalFont.drawString(graphics2, "ok",
-                                pf2.slotX[0], pf2.slotY[0] - 32, 2);
+                    drawIcon(pi.rank, slotX[0], slotY[0] - 15, 3, graphics);
+                    (i2 % 2 == 0 ? FontRenderer.teamAFont : FontRenderer.teamBFont).drawString(graphics, pi.name,
+                            slotX[0], slotY[0] + 15, 2);
+                    if (pi.ready && pi.id != hostId) {
+                        FontRenderer.normalFont.drawString(graphics, "ok",
+                                slotX[0], slotY[0] - 32, 2);
                     }
-                    if (pi.id == pf2.hostId) {
-                        FontRenderer.normalFont.drawString(graphics2, Strings.hostLabel(),
-                                pf2.slotX[0], pf2.slotY[0] - 32, 2);
+                    if (pi.id == hostId) {
+                        FontRenderer.normalFont.drawString(graphics, Strings.hostLabel(),
+                                slotX[0], slotY[0] - 32, 2);
                     }
                 }
             }
@@ -689,7 +686,7 @@ public final class RoomScreen extends BaseScreen {
                     // just skips the sprite.
                     int index = roundData.length - (StageData.mapCount - stageIndex);
                     SpriteDrawer.draw(roundCodes[index], coreLG.GameCanvas.tick % 10 > 5 ? 0 : 1, coreLG.GameCanvas.width / 2,
-                            coreLG.GameCanvas.height - 95 - (coreLG.GameCanvas.isTouchScreen ? 4 : 0), 2, null, graphics2);
+                            coreLG.GameCanvas.height - 95 - (coreLG.GameCanvas.isTouchScreen ? 4 : 0), 2, null, graphics);
                 }
             } catch (Exception e) {
             }
@@ -699,70 +696,68 @@ public final class RoomScreen extends BaseScreen {
 
         try {
 
-            RoomScreen pf3 = this;
             // The header layout depends on screen size. Short screens get a compact header, and
             // the map preview appears only when they are also wider than 300. Taller screens put
             // the map on its own further below.
             if (coreLG.GameCanvas.height < 300) {
                 if (coreLG.GameCanvas.width > 300) {
-                    graphics2.setColor(0xffffff);
-                    graphics2.fillRect(coreLG.GameCanvas.halfWidth - 88, 13, 76, 46);
+                    graphics.setColor(0xffffff);
+                    graphics.fillRect(coreLG.GameCanvas.halfWidth - 88, 13, 76, 46);
                     try {
-                        FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(Strings.roundLabel())).append(": ").append(stage).toString(),
+                        FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(Strings.roundLabel())).append(": ").append(stage).toString(),
                                 coreLG.GameCanvas.halfWidth, 12, 0);
-                        FontRenderer.normalFont.drawString(graphics2, RoomInfo.roomName, coreLG.GameCanvas.halfWidth, 27, 0);
-                        FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(stageIndex + 1)).append(". ").append(StageData.mapNames[stageIndex]).toString(),
+                        FontRenderer.normalFont.drawString(graphics, RoomInfo.roomName, coreLG.GameCanvas.halfWidth, 27, 0);
+                        FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(stageIndex + 1)).append(". ").append(StageData.mapNames[stageIndex]).toString(),
                                 coreLG.GameCanvas.halfWidth, 42, 0);
                         if (mapImages[stageIndex] != null) {
-                            graphics2.drawImage(mapImages[stageIndex], coreLG.GameCanvas.halfWidth - 50, 36, 3);
+                            graphics.drawImage(mapImages[stageIndex], coreLG.GameCanvas.halfWidth - 50, 36, 3);
                         }
                     } catch (Exception e) {
                         // A missing map image array or an index out of range falls back to the
                         // placeholder image.
-                        graphics2.drawImage(placeholderImage, coreLG.GameCanvas.halfWidth - 50, 36, 3);
+                        graphics.drawImage(placeholderImage, coreLG.GameCanvas.halfWidth - 50, 36, 3);
                     }
-                    graphics2.drawImage(mapFrame, coreLG.GameCanvas.halfWidth - 50, 36, 3);
-                    if (pf3.pot != 0) {
-                        FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(pf3.pot)).append(Strings.currencyLabel()).toString(),
+                    graphics.drawImage(mapFrame, coreLG.GameCanvas.halfWidth - 50, 36, 3);
+                    if (pot != 0) {
+                        FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(pot)).append(Strings.currencyLabel()).toString(),
                                 coreLG.GameCanvas.width / 2, 65, 3);
                     }
                 } else {
-                    FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(Strings.roundLabel())).append(": ").append(stage).toString(),
+                    FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(Strings.roundLabel())).append(": ").append(stage).toString(),
                             coreLG.GameCanvas.halfWidth, 10, 2);
-                    FontRenderer.normalFont.drawString(graphics2, RoomInfo.roomName, coreLG.GameCanvas.halfWidth, 25, 2);
-                    FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(stageIndex + 1)).append(". ").append(StageData.mapNames[stageIndex]).toString(),
+                    FontRenderer.normalFont.drawString(graphics, RoomInfo.roomName, coreLG.GameCanvas.halfWidth, 25, 2);
+                    FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(stageIndex + 1)).append(". ").append(StageData.mapNames[stageIndex]).toString(),
                             coreLG.GameCanvas.halfWidth, 40, 2);
                 }
-                if (coreLG.GameCanvas.width < 200 && pf3.pot != 0) {
-                    FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(pf3.pot)).append(Strings.currencyLabel()).toString(),
+                if (coreLG.GameCanvas.width < 200 && pot != 0) {
+                    FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(pot)).append(Strings.currencyLabel()).toString(),
                             coreLG.GameCanvas.width / 2, 60, 3);
 
                 }
 
             } else {
-                FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(Strings.roundLabel())).append(": ").append(stage).toString(),
+                FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(Strings.roundLabel())).append(": ").append(stage).toString(),
                         coreLG.GameCanvas.halfWidth, 85, 2);
-                FontRenderer.normalFont.drawString(graphics2, RoomInfo.roomName, coreLG.GameCanvas.halfWidth, 100, 2);
-                if (pf3.pot != 0) {
-                    FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(pf3.pot)).append(Strings.currencyLabel()).toString(),
+                FontRenderer.normalFont.drawString(graphics, RoomInfo.roomName, coreLG.GameCanvas.halfWidth, 100, 2);
+                if (pot != 0) {
+                    FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(pot)).append(Strings.currencyLabel()).toString(),
                             coreLG.GameCanvas.width / 2, 120, 3);
                 }
             }
             PlayerSlot player = TerrainMidlet.localPlayer;
 
-            String hpText = coreLG.GameCanvas.width >= 200 ? new StringBuffer(String.valueOf(player.money)).append(Strings.currencyLabel()).toString()
-                    : new StringBuffer(String.valueOf(player.money)).append(Strings.currencyLabel()).toString();
+            String moneyText = new StringBuffer(String.valueOf(player.money)).append(Strings.currencyLabel()).toString();
 
-            FontRenderer.smallFont.drawString(graphics2, new StringBuffer("Lvl ").append(player.level).append("  ").append(hpText).toString(), 6,
+            FontRenderer.smallFont.drawString(graphics, new StringBuffer("Lvl ").append(player.level).append("  ").append(moneyText).toString(), 6,
                     coreLG.GameCanvas.height - BaseScreen.barHeight - 35, 0);
 
-            ExpBar.paint(graphics2, 5, coreLG.GameCanvas.height - BaseScreen.barHeight - 20);
+            ExpBar.paint(graphics, 5, coreLG.GameCanvas.height - BaseScreen.barHeight - 20);
 
             if (coreLG.GameCanvas.width > 200) {
                 // Centers the score between x = 105 and the compact slot strip at anchorX.
-                int xPos = 105 + (pf3.anchorX - 105) / 2;
-                graphics2.drawImage(BaseScreen.scoreIcon, xPos, coreLG.GameCanvas.height - BaseScreen.barHeight - 26, 3);
-                FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(player.score)).toString(),
+                int xPos = 105 + (anchorX - 105) / 2;
+                graphics.drawImage(BaseScreen.scoreIcon, xPos, coreLG.GameCanvas.height - BaseScreen.barHeight - 26, 3);
+                FontRenderer.normalFont.drawString(graphics, String.valueOf(player.score),
                         xPos, coreLG.GameCanvas.height - BaseScreen.barHeight - 17, 3);
             }
 
@@ -772,20 +767,20 @@ public final class RoomScreen extends BaseScreen {
 
         drawCompactSlots(graphics, anchorX, anchorY);
         if (coreLG.GameCanvas.height > 300) {
-            graphics2.setColor(0xffffff);
-            graphics2.fillRect(coreLG.GameCanvas.halfWidth - 38, 13, 76, 46);
+            graphics.setColor(0xffffff);
+            graphics.fillRect(coreLG.GameCanvas.halfWidth - 38, 13, 76, 46);
             try {
                 if (mapImages[stageIndex] != null) {
-                    graphics2.drawImage(mapImages[stageIndex], coreLG.GameCanvas.halfWidth, 36, 3);
-                    FontRenderer.normalFont.drawString(graphics2, new StringBuffer(String.valueOf(stageIndex + 1)).append(". ").append(StageData.mapNames[stageIndex]).toString(),
+                    graphics.drawImage(mapImages[stageIndex], coreLG.GameCanvas.halfWidth, 36, 3);
+                    FontRenderer.normalFont.drawString(graphics, new StringBuffer(String.valueOf(stageIndex + 1)).append(". ").append(StageData.mapNames[stageIndex]).toString(),
                             coreLG.GameCanvas.halfWidth, 70, 2);
                 }
 
             } catch (Exception e) {
-                graphics2.drawImage(placeholderImage, coreLG.GameCanvas.halfWidth, 36, 3);
-                FontRenderer.normalFont.drawString(graphics2, "Unknow", coreLG.GameCanvas.halfWidth, 70, 2);
+                graphics.drawImage(placeholderImage, coreLG.GameCanvas.halfWidth, 36, 3);
+                FontRenderer.normalFont.drawString(graphics, "Unknow", coreLG.GameCanvas.halfWidth, 70, 2);
             }
-            graphics2.drawImage(mapFrame, coreLG.GameCanvas.halfWidth, 36, 3);
+            graphics.drawImage(mapFrame, coreLG.GameCanvas.halfWidth, 36, 3);
         }
 
         if (confirmOpen) {
@@ -795,10 +790,8 @@ public final class RoomScreen extends BaseScreen {
         if (dialogOpen) {
             // Centers the dialog horizontally, with >> 1 halving the free width, and places it 80
             // pixels above the middle of the area over the soft keys.
-            int textWidth = BaseScreen.screenWidth - dialog.width >> 1;
-            int dialogX = textWidth;
-            textWidth = (coreLG.GameCanvas.height - BaseScreen.barHeight) / 2 - 80;
-            int dialogY = textWidth;
+            int dialogX = BaseScreen.screenWidth - dialog.width >> 1;
+            int dialogY = (coreLG.GameCanvas.height - BaseScreen.barHeight) / 2 - 80;
             BaseScreen.drawFrame(graphics, dialogY, coreLG.GameCanvas.isTouchScreen ? 4 : 3, coreLG.GameCanvas.isTouchScreen ? 138 : 118, Strings.itemsTitle());
             dialog.paint(dialogX, dialogY + 25, graphics, TextBank.itemImages());
             FontRenderer.smallFont.drawString(graphics, TextBank.getItem(dialog.selectedIndex).name, coreLG.GameCanvas.width / 2, dialogY + (coreLG.GameCanvas.isTouchScreen ? 115 : 95), 3);
@@ -907,7 +900,7 @@ public final class RoomScreen extends BaseScreen {
     }
 
     private static void drawLevelText(int level, int x, int y, Graphics graphics) {
-        FontRenderer.teamBFont.drawString(graphics, new StringBuffer(String.valueOf(level)).toString(), x, y, 0);
+        FontRenderer.teamBFont.drawString(graphics, String.valueOf(level), x, y, 0);
     }
 
     public final String getPlayerName(int id) {
@@ -1020,25 +1013,24 @@ public final class RoomScreen extends BaseScreen {
     }
 
     static void attemptJoin(RoomScreen screen) {
-        RoomScreen screen2 = screen;
-        if (screen2.joinCooldown == 0) {
+        if (screen.joinCooldown == 0) {
 
             // isReady is true when the local player is not yet ready, meaning this call readies
             // them. It checks money against the pot first and starts a 30-tick cooldown.
-            boolean isReady = !((PlayerSlot) screen2.players.elementAt(screen2.myIndex)).ready;
+            boolean isReady = !((PlayerSlot) screen.players.elementAt(screen.myIndex)).ready;
             if (isReady) {
-                if (TerrainMidlet.localPlayer.money < screen2.pot) {
+                if (TerrainMidlet.localPlayer.money < screen.pot) {
                     coreLG.GameCanvas.showAlert(Strings.notEnoughMoneyMessage());
                     return;
                 }
-                screen2.joinCooldown = 30;
+                screen.joinCooldown = 30;
             }
             coreLG.GameCanvas.showMessage(Strings.readyMessage());
 
             // Items are sent only when readying, and before setReady, so the server has them
             // first.
             if (isReady) {
-                NetworkClient.getInstance().sendItems(screen2.slotStates);
+                NetworkClient.getInstance().sendItems(screen.slotStates);
             }
 
             NetworkClient.getInstance().setReady(isReady);

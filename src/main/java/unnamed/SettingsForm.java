@@ -28,7 +28,7 @@ final class SettingsForm extends Form implements CommandListener {
 	public SettingsForm() {
 		super(StringDecoder.decode(new int[] { 54, 54, 54, 54, 54, 54, 54, 54, 54, 54,	54,	54,	54,	54, }));
 		ChoiceGroup group = new ChoiceGroup(StringDecoder.decode(new int[] { 124,	670,	1453,	151,	50,	153,	160,	167,	1453,	166, }), Choice.MULTIPLE, new String[] { (new StringBuffer()).append(StringDecoder.decode(new int[] { 125,	157,	1423,	52,	159,	169,	1413,	155,	52,	154,	17269, 168 })).toString(), (new StringBuffer()).append(StringDecoder.decode(new int[] { 127,	159,	1425,	54,	161,	171,	1415,	157,	54,	178, 164,	17277, 170, 161 })).toString(), (new StringBuffer()).append(StringDecoder.decode(new int[] { 116,	17269, 178, 54,	124,	134,	54,	158,	17255, 170,	161,	54, 177, 17335 })).toString(), }, null);
-		((ChoiceGroup) group).setSelectedFlags(new boolean[] { Tuning.firstOption, Tuning.secondOption, Tuning.thirdOption });
+		group.setSelectedFlags(new boolean[] { Tuning.firstOption, Tuning.secondOption, Tuning.thirdOption });
 		super.append(group);
 		// Constraint 5 is DECIMAL; the count field uses 2, NUMERIC, and every field holds at most
 		// 10 characters.
@@ -80,7 +80,7 @@ final class SettingsForm extends Form implements CommandListener {
 			Tuning.count = temp;
 			ChoiceGroup cg = (ChoiceGroup) super.get(0);
 			boolean[] aflag = new boolean[3];
-			((ChoiceGroup) cg).getSelectedFlags(aflag);
+			cg.getSelectedFlags(aflag);
 			Tuning.firstOption = aflag[0];
 			Tuning.secondOption = aflag[1];
 			Tuning.thirdOption = aflag[2];

@@ -19,7 +19,7 @@ public final void run() {
         screen.selection.number = Integer.parseInt(GameCanvas.inputDialog.textField.getText());
         
         // the group and the number are sent together as group * 1000 + number
-        NetworkClient.getInstance().sendText((byte)2, (byte)-1, (new  StringBuffer()).append(screen.selection.group * 1000 + screen.selection.number).toString());
+        NetworkClient.getInstance().sendText((byte)2, (byte)-1, String.valueOf(screen.selection.group * 1000 + screen.selection.number));
         GameCanvas.closeDialog();
     }
 }

@@ -231,7 +231,7 @@ public final class WheelScreen extends BaseScreen {
                             Sprite.TRANS_NONE, labelX, labelY,
                             Graphics.HCENTER | Graphics.VCENTER);
                     FontRenderer.font.drawString(g,
-                            new StringBuffer(String.valueOf(result.amount)).toString(),
+                            String.valueOf(result.amount),
                             labelX, labelY + 10, Graphics.HCENTER | Graphics.VCENTER);
                 }
 
@@ -386,11 +386,9 @@ public final class WheelScreen extends BaseScreen {
 
                     // keep turning until the wheel stands inside the selected segment
                     if ((wheelAngle < segmentStart || wheelAngle > segmentEnd)
-                            && ((selectedIndex != 7
+                            && (selectedIndex != 7
                             || (wheelAngle < segmentStart || wheelAngle > segmentEnd)
-                            && (wheelAngle < 347 || wheelAngle > 360))
-                            ? true
-                            : false)) {
+                            && (wheelAngle < 347 || wheelAngle > 360))) {
                         // The 26° windows are wider than this 19° step, so the turn cannot jump
                         // past one.
                         wheelAngle += 19;
