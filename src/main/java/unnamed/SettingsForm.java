@@ -32,20 +32,20 @@ final class SettingsForm extends Form implements CommandListener {
 		super.append(group);
 		// Constraint 5 is DECIMAL; the count field uses 2, NUMERIC, and every field holds at most
 		// 10 characters.
-		super.append(new TextField(StringDecoder.decode(new int[] { 135, 173, 168, 1454, 167, 158, 51, 165, 671, 1454, 154, }), (new StringBuffer()).append(new Float(Tuning.firstValue)).toString(), 10, 5));
-		super.append(new TextField(StringDecoder.decode(new int[] { 122, 364, 1455, 52, 175, 376,	1413, 52, 166, 672, 1455, 155, }), (new StringBuffer()).append(new Float(Tuning.secondValue)).toString(), 10, 5));
-		super.append(new TextField(StringDecoder.decode(new int[] { 122, 364, 1455, 52, 175, 376,	1413, 52, 159, 163, 169, 1413, }), (new StringBuffer()).append(new Float(Tuning.thirdValue)).toString(), 10, 5));
-		super.append(new TextField(StringDecoder.decode(new int[] { 131, 677, 1460, 160, 57, 159, 420, 1418, 173, 57, 181, 381, 1418, 168,	57, 438 , 158 }), (new StringBuffer()).append(Tuning.count).toString(), 10, 2));
+		super.append(new TextField(StringDecoder.decode(new int[] { 135, 173, 168, 1454, 167, 158, 51, 165, 671, 1454, 154, }), (new StringBuffer()).append(new Float(Tuning.firstValue)).toString(), 10, TextField.DECIMAL));
+		super.append(new TextField(StringDecoder.decode(new int[] { 122, 364, 1455, 52, 175, 376,	1413, 52, 166, 672, 1455, 155, }), (new StringBuffer()).append(new Float(Tuning.secondValue)).toString(), 10, TextField.DECIMAL));
+		super.append(new TextField(StringDecoder.decode(new int[] { 122, 364, 1455, 52, 175, 376,	1413, 52, 159, 163, 169, 1413, }), (new StringBuffer()).append(new Float(Tuning.thirdValue)).toString(), 10, TextField.DECIMAL));
+		super.append(new TextField(StringDecoder.decode(new int[] { 131, 677, 1460, 160, 57, 159, 420, 1418, 173, 57, 181, 381, 1418, 168,	57, 438 , 158 }), (new StringBuffer()).append(Tuning.count).toString(), 10, TextField.NUMERIC));
 		// Command type 1 is SCREEN and 7 is EXIT; only type 1 saves.
-		super.addCommand(new Command(StringDecoder.decode(new int[] { 119, 115 }), 1, 1));
-		super.addCommand(new Command(StringDecoder.decode(new int[] { 109, 147, 162, 149, 151, 160 }), 7, 1));
+		super.addCommand(new Command(StringDecoder.decode(new int[] { 119, 115 }), Command.SCREEN, 1));
+		super.addCommand(new Command(StringDecoder.decode(new int[] { 109, 147, 162, 149, 151, 160 }), Command.EXIT, 1));
 		super.setCommandListener(this);
 	}
 
 	private Alert errorAlert;
 
 	public final void commandAction(Command c, Displayable d) {
-		if (c.getCommandType() == 1) {
+		if (c.getCommandType() == Command.SCREEN) {
 			TextField te = (TextField) super.get(4);
 			int temp;
 			float first = 0, second = 0, third = 0;
