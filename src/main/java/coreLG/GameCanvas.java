@@ -75,11 +75,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 		popupMenu = new PopupScreen();
 		equipScreen = new EquipScreen();
 		ChoiceListScreen.items = split(TerrainMidlet.instance.getAppProperty("Server-Names"));
-		ChoiceListScreen.labels = split(TerrainMidlet.instance.getAppProperty("Server-Hosts"));
+		ChoiceListScreen.hosts = split(TerrainMidlet.instance.getAppProperty("Server-Hosts"));
 		String[] ports = split(TerrainMidlet.instance.getAppProperty("Server-Ports"));
-		ChoiceListScreen.codes = new short[ports.length];
+		ChoiceListScreen.ports = new short[ports.length];
 		for (int i = 0; i < ports.length; i++) {
-			ChoiceListScreen.codes[i] = (short) Integer.parseInt(ports[i]);
+			ChoiceListScreen.ports[i] = (short) Integer.parseInt(ports[i]);
 		}
 		startScreen.currentScreen = new ChoiceListScreen();
 	}

@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Graphics;
 public final class ChoiceListScreen extends BaseScreen {
 
 	public static String[] items;
-	public static String[] labels;
-	public static short[] codes;
+	public static String[] hosts;
+	public static short[] ports;
 	int selectedIndex;
 
 	public ChoiceListScreen() {

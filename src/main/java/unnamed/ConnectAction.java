@@ -9,11 +9,11 @@ private final String[] values;
 
 private final String[] keys;
 
-ConnectAction(LoginScreen a, String b[], String c[]) {
-    screen = a;
+ConnectAction(LoginScreen screen, String[] values, String[] keys) {
+    this.screen = screen;
 
-    values = b;
-    keys = c;
+    this.values = values;
+    this.keys = keys;
 }
 
 public final void run() {

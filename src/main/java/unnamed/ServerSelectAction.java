@@ -16,7 +16,7 @@ ServerSelectAction(ChoiceListScreen list) {
 public final void run() {
     int i = list.selectedIndex;
     try {
-        NetworkClient.getInstance().connect(ChoiceListScreen.labels[i], ChoiceListScreen.codes[i] & 0xffff);
+        NetworkClient.getInstance().connect(ChoiceListScreen.hosts[i], ChoiceListScreen.ports[i] & 0xffff);
         LoginScreen login = new LoginScreen(ChoiceListScreen.items[i]);
         login.currentScreen = list;
         login.show();

@@ -20,7 +20,7 @@ public final class ServiceScreen extends BaseScreen implements Command2 {
 	boolean paused;
 	boolean running = true;
 	/** Set by the lobby entry; the next update opens the lobby. */
-	boolean flag;
+	boolean lobbyRequested;
 	final MenuItem mainMenu = new MenuItem(Strings.menuLabel(), this);
 	private final Vector items = new Vector();
 	private boolean graphicsPanel;
@@ -59,8 +59,8 @@ public final class ServiceScreen extends BaseScreen implements Command2 {
 	}
 
 	public final void update() {
-		if (running && flag) {
-			flag = false;
+		if (running && lobbyRequested) {
+			lobbyRequested = false;
 			if (GameCanvas.roomListScreen == null) {
 				GameCanvas.roomListScreen = new LobbyScreen();
 			}

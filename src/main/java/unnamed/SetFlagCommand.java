@@ -9,9 +9,9 @@ final class SetFlagCommand implements Command2 {
     }
 
     /**
-     * Selection only sets screen.flag; nothing else happens here.
+     * Selection only sets screen.lobbyRequested; nothing else happens here.
      */
     public final void run() {
-        screen.flag = true;
+        screen.lobbyRequested = true;
     }
 }

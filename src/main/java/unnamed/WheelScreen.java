@@ -120,7 +120,7 @@ public final class WheelScreen extends BaseScreen {
         hud = Resources.wheelDisplay;
         money = bigBet;
         spinButton = new MenuItem(Strings.spin(), new SpinAction());
-        backButton = new MenuItem(Strings.backLabel(), new BackAction2(this));
+        backButton = new MenuItem(Strings.backLabel(), new WheelBackAction(this));
         settingsButton = new MenuItem(Strings.settings(),
                 new SettingsAction());
 

@@ -13,7 +13,7 @@ public class StartTest {
 		Game.start();
 		assertNull(Resources.splashImage);
 		assertArrayEquals(new String[] { "One", "Two", "Three" }, ChoiceListScreen.items);
-		assertEquals(Game.port, ChoiceListScreen.codes[0] & 0xffff);
+		assertEquals(Game.port, ChoiceListScreen.ports[0] & 0xffff);
 		assertEquals(240, GameCanvas.width);
 	}
 }

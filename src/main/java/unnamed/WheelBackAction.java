@@ -1,10 +1,10 @@
 package unnamed;
 
-final class BackAction2 implements Command2 {
+final class WheelBackAction implements Command2 {
 
 private final WheelScreen wheel;
 
-BackAction2(WheelScreen wheel) {
+WheelBackAction(WheelScreen wheel) {
     this.wheel = wheel;
 }
 
